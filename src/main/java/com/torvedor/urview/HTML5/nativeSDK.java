@@ -1,0 +1,4 @@
+package com.torvedor.urview.HTML5;
+
+public class nativeSDK {
+}

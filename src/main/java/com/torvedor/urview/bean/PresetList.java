@@ -1,0 +1,4 @@
+package com.torvedor.urview.bean;
+
+public class PresetList {
+}

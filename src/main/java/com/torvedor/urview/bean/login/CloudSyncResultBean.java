@@ -1,0 +1,4 @@
+package com.torvedor.urview.bean.login;
+
+public class CloudSyncResultBean {
+}
