@@ -59,6 +59,7 @@ public class HttpManagerTest {
         return RequestBody.create(MediaType.parse("application/json"), json);
     }
 
+    @SuppressWarnings("unchecked")
     private <T> T call(Observable<T> observable) {
         observable.subscribe(new HttpDisposable<T>() {
             @Override
