@@ -8,9 +8,8 @@ import java.nio.charset.StandardCharsets;
 /**
  * Stand-in for the account server behind api/user_man (a sign-in service that can't be had here).
  * Usage: java stubs/server/AccountServer.java PORT [REDIRECT_ADDRESS]
- * Each POST to api/user_man (also the "//api/user_man" that a replayed redirect asks for) gets
- * code 0 with the posted JSON as data, or, when started with a redirect address, code 1008 with
- * that address as data.ip. It listens on 127.0.0.1 only.
+ * Each POST to /api/user_man gets code 0 with the posted JSON as data, or, when started with a
+ * redirect address, code 1008 with that address as data.ip. It listens on 127.0.0.1 only.
  */
 public class AccountServer {
     public static void main(String[] args) throws IOException {
@@ -19,7 +18,7 @@ public class AccountServer {
         server.createContext("/", exchange -> {
             String reply;
             int status = 200;
-            if (!"POST".equals(exchange.getRequestMethod()) || !exchange.getRequestURI().toString().endsWith("/api/user_man")) {
+            if (!"POST".equals(exchange.getRequestMethod()) || !"/api/user_man".equals(exchange.getRequestURI().getPath())) {
                 status = 404;
                 reply = "{\"code\":404}";
             } else if (redirect != null) {

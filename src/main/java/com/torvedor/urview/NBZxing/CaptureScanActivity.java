@@ -23,7 +23,9 @@ import com.ailiwean.core.ScanResult;
 import com.ailiwean.core.view.style1.MaskView;
 import com.ailiwean.core.view.style1.NBZxingView;
 import com.ailiwean.core.view.style1.ScanBarView;
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import com.google.mlkit.vision.barcode.Barcode;
 import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
@@ -288,14 +290,20 @@ public final class CaptureScanActivity extends BaseActivity implements NBZxingVi
                 .addOnSuccessListener(new OnSuccessListener<List<Barcode>>() {
                     @Override
                     public void onSuccess(List<Barcode> barcodes) {
-                        // Only the first code is used. No code, or a failed scan, leaves the
-                        // screen open with no result.
-                        if (!barcodes.isEmpty()) {
+                        // Only the first code is used. No code, a code with no text value, or a
+                        // failed scan, leaves the screen open with no result.
+                        if (!barcodes.isEmpty() && barcodes.get(0).getRawValue() != null) {
                             Barcode barcode = barcodes.get(0);
                             String value = barcode.getRawValue();
                             ScanResult scanResult = new ScanResult();
                             resultBack(scanResult.setText(value));
                         }
+                    }
+                })
+                .addOnCompleteListener(new OnCompleteListener<List<Barcode>>() {
+                    @Override
+                    public void onComplete(Task<List<Barcode>> task) {
+                        scanner.close();
                     }
                 });
     }

@@ -9,6 +9,7 @@ import com.torvedor.urview.bean.RedirectBean;
 
 import java.io.IOException;
 
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -54,10 +55,11 @@ public class BaseUrlInterceptor implements Interceptor {
                 String newDomainUrl = RequestConfig.getNewRequestUrl(redirectBean.ip);
                 HttpManager.getInstance().setRequestUrl(newDomainUrl);
                 String encodedPath = originalRequest.url().encodedPath();
-                // Only the encoded path is carried over to the new host.
-                String newUrlString = newDomainUrl + encodedPath;
+                // Only the encoded path is carried over to the new host; it is absolute, so it
+                // replaces the new base URL's path instead of being appended after its slash.
+                HttpUrl newUrl = HttpUrl.get(newDomainUrl).resolve(encodedPath);
                 Request newRequest = originalRequest.newBuilder()
-                        .url(newUrlString)
+                        .url(newUrl)
                         .build();
                 responseBody.close();
                 // The replayed reply is not checked for 1008 again, so a single call follows at

@@ -104,7 +104,7 @@ public class HttpManager {
                 .build();
     }
 
-    public static HttpManager getInstance() {
+    public static synchronized HttpManager getInstance() {
         if (instance == null) {
             instance = new HttpManager();
         }
@@ -120,7 +120,9 @@ public class HttpManager {
      * over BASE_URL.
      */
     public void setRequestUrl(String newDomain) {
-        MyApplication.redirectUrl = newDomain;
-        instance = null;
+        synchronized (HttpManager.class) {
+            MyApplication.redirectUrl = newDomain;
+            instance = null;
+        }
     }
 }

@@ -107,7 +107,7 @@ public class HttpManagerTest {
         assertEquals(0, first.getCode());
         assertEquals(1.0, ((Map<?, ?>) first.getData()).get("n"));
         assertEquals(RequestConfig.getNewRequestUrl(ip), MyApplication.redirectUrl);
-        assertTrue(redirected.takeRequest().getPath().endsWith("/api/user_man"));
+        assertEquals("/api/user_man", redirected.takeRequest().getPath());
 
         ResponseData<Object> second = call(api().getVerifyCode(json("{}")));
         assertEquals(2.0, ((Map<?, ?>) second.getData()).get("n"));

@@ -43,4 +43,8 @@ public class BarcodeScanner {
         }
         return Tasks.forResult(barcodes);
     }
+
+    /** zxing holds no native resources, so there is nothing to release. */
+    public void close() {
+    }
 }
