@@ -95,7 +95,7 @@ public final class CaptureScanActivity extends BaseActivity implements NBZxingVi
      * 标题栏下移状态栏高度，扫描框与提示布局在布局完成后重新定位
      */
     private void initTitleBarTopMargin(){
-        scanTitleBar = (RelativeLayout) findViewById(R.id.scan_title_layout);
+        scanTitleBar = findViewById(R.id.scan_title_layout);
         // Kept in a field because the layout listener below offsets the scan frame by it.
         statusBarHeight = ImmersionBar.getStatusBarHeight(this);
         RelativeLayout.LayoutParams titleLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -127,7 +127,7 @@ public final class CaptureScanActivity extends BaseActivity implements NBZxingVi
                     scanRectView.setLayoutParams(scanRectViewParam);
 
                     //重置下布局位置
-                    RelativeLayout.LayoutParams scan_info_layout_params = new RelativeLayout.LayoutParams((ViewGroup.LayoutParams) scan_info_layout.getLayoutParams());
+                    RelativeLayout.LayoutParams scan_info_layout_params = new RelativeLayout.LayoutParams(scan_info_layout.getLayoutParams());
                     // The info block starts 10dp below the scan bar: frame top plus bar height
                     // plus 10dp.
                     scan_info_layout_params.topMargin = scanBottomMarginGap + scanBarView.getLayoutParams().height + UIUtils.dp2px(mContext, 10);
@@ -206,13 +206,13 @@ public final class CaptureScanActivity extends BaseActivity implements NBZxingVi
     }
 
     private void initView() {
-        scan_back = (CustomTypefaceTextView) findViewById(R.id.scan_back);
-        activity_capture_scan_sf = (NBZxingView) findViewById(R.id.activity_capture_scan_sf);
-        scan_flash = (ImageView) findViewById(R.id.scan_flash);
-        textView = (TextView) findViewById(R.id.textView);
-        scan_notice = (TextView) findViewById(R.id.scanQRCodeNotice);
-        scan_jump = (TextView) findViewById(R.id.scan_jump);
-        scan_info_layout = (LinearLayout) findViewById(R.id.scan_info_layout);
+        scan_back = findViewById(R.id.scan_back);
+        activity_capture_scan_sf = findViewById(R.id.activity_capture_scan_sf);
+        scan_flash = findViewById(R.id.scan_flash);
+        textView = findViewById(R.id.textView);
+        scan_notice = findViewById(R.id.scanQRCodeNotice);
+        scan_jump = findViewById(R.id.scan_jump);
+        scan_info_layout = findViewById(R.id.scan_info_layout);
         select_image = findViewById(R.id.select_image);
 
         GradientDrawable gradientDrawable = new GradientDrawable();
