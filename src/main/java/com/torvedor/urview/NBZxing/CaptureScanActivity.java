@@ -218,8 +218,7 @@ public final class CaptureScanActivity extends BaseActivity implements NBZxingVi
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setColor(mContext.getResources().getColor(R.color.Brand1));
         // Eight values give an x and y radius for each of the four corners, in pixels.
-        float[] floats = {20, 20, 20, 20, 20, 20, 20, 20};
-        gradientDrawable.setCornerRadii(floats);
+        gradientDrawable.setCornerRadii(new float[]{20, 20, 20, 20, 20, 20, 20, 20});
         scan_jump.setBackground(gradientDrawable);
 
         activity_capture_scan_sf.synchLifeStart(this);
@@ -250,8 +249,7 @@ public final class CaptureScanActivity extends BaseActivity implements NBZxingVi
         super.onActivityResult(requestCode, resultCode, data);
         // Other request codes, a cancelled pick and missing data all go to showNoQrCodeScanToast.
         if (requestCode == REQUEST_IMAGE_PICK && resultCode == RESULT_OK&&data != null) {
-            Uri imageUri = data.getData();
-            scanQrCodeFromImage(imageUri);
+            scanQrCodeFromImage(data.getData());
         } else {
             showNoQrCodeScanToast();
         }
@@ -293,10 +291,7 @@ public final class CaptureScanActivity extends BaseActivity implements NBZxingVi
                         // Only the first code is used. No code, a code with no text value, or a
                         // failed scan, leaves the screen open with no result.
                         if (!barcodes.isEmpty() && barcodes.get(0).getRawValue() != null) {
-                            Barcode barcode = barcodes.get(0);
-                            String value = barcode.getRawValue();
-                            ScanResult scanResult = new ScanResult();
-                            resultBack(scanResult.setText(value));
+                            resultBack(new ScanResult().setText(barcodes.get(0).getRawValue()));
                         }
                     }
                 })
