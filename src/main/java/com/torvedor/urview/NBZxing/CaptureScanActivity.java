@@ -55,7 +55,7 @@ public final class CaptureScanActivity extends BaseActivity implements NBZxingVi
     private RelativeLayout scanTitleBar;
     private ImageView scan_flash, scanExampleIv;
     private TextView scan_notice, scan_jump, select_image;
-    private TextView textView;
+    private TextView scan_title;
     private CustomTypefaceTextView scan_back;
     private LinearLayout scan_info_layout;
     private boolean isOpenLight = false;
@@ -114,15 +114,15 @@ public final class CaptureScanActivity extends BaseActivity implements NBZxingVi
                 // 确保子视图不为空
                 if (activity_capture_scan_sf.getChildCount() > 0 && scanBarView != null && scanRectView != null) {
                     // 根据需要设置控件的topMargin
-                    int   scanBottomMarginGap = (int) (statusBarHeight + getResources().getDimension(R.dimen.dp_80));
+                    int   scanTopMargin = (int) (statusBarHeight + getResources().getDimension(R.dimen.dp_80));
                     RelativeLayout.LayoutParams scanBarParam = new RelativeLayout.LayoutParams(scanBarView.getLayoutParams());
-                    scanBarParam.topMargin = scanBottomMarginGap;
+                    scanBarParam.topMargin = scanTopMargin;
                     scanBarParam.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     scanBarView.setLayoutParams(scanBarParam);
 
 
                     RelativeLayout.LayoutParams scanRectViewParam = new RelativeLayout.LayoutParams(scanRectView.getLayoutParams());
-                    scanRectViewParam.topMargin = scanBottomMarginGap;
+                    scanRectViewParam.topMargin = scanTopMargin;
                     scanRectViewParam.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     scanRectView.setLayoutParams(scanRectViewParam);
 
@@ -130,7 +130,7 @@ public final class CaptureScanActivity extends BaseActivity implements NBZxingVi
                     RelativeLayout.LayoutParams scan_info_layout_params = new RelativeLayout.LayoutParams(scan_info_layout.getLayoutParams());
                     // The info block starts 10dp below the scan bar: frame top plus bar height
                     // plus 10dp.
-                    scan_info_layout_params.topMargin = scanBottomMarginGap + scanBarView.getLayoutParams().height + UIUtils.dp2px(mContext, 10);
+                    scan_info_layout_params.topMargin = scanTopMargin + scanBarView.getLayoutParams().height + UIUtils.dp2px(mContext, 10);
                     scan_info_layout_params.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     scan_info_layout.setLayoutParams(scan_info_layout_params);
 
@@ -209,7 +209,7 @@ public final class CaptureScanActivity extends BaseActivity implements NBZxingVi
         scan_back = findViewById(R.id.scan_back);
         activity_capture_scan_sf = findViewById(R.id.activity_capture_scan_sf);
         scan_flash = findViewById(R.id.scan_flash);
-        textView = findViewById(R.id.textView);
+        scan_title = findViewById(R.id.textView);
         scan_notice = findViewById(R.id.scanQRCodeNotice);
         scan_jump = findViewById(R.id.scan_jump);
         scan_info_layout = findViewById(R.id.scan_info_layout);
@@ -304,7 +304,7 @@ public final class CaptureScanActivity extends BaseActivity implements NBZxingVi
     }
 
     public void initColor() {
-        textView.setTextColor(Color.parseColor(ColorManager.getInstant().getColorInfo().getGray2()));
+        scan_title.setTextColor(Color.parseColor(ColorManager.getInstant().getColorInfo().getGray2()));
         scan_back.setTextColor(Color.parseColor(ColorManager.getInstant().getColorInfo().getGray2()));
         select_image.setTextColor(Color.parseColor(ColorManager.getInstant().getColorInfo().getGray2()));
     }
@@ -324,7 +324,7 @@ public final class CaptureScanActivity extends BaseActivity implements NBZxingVi
     }
 
     private void updateLanguage() {
-        textView.setText(UIUtils.getString(R.string.TK_AddDevice));
+        scan_title.setText(UIUtils.getString(R.string.TK_AddDevice));
         scan_notice.setText(UIUtils.getString(R.string.TK_QRPlayceHold));
         scan_jump.setText(UIUtils.getString(R.string.TK_Manually_SN));
     }
