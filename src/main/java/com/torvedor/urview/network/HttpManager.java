@@ -72,14 +72,14 @@ public class HttpManager {
             // 创建 SSL 套接字工厂
             sslSocketFactory = sslContext.getSocketFactory();
             // 创建 OkHttpClient 实例
-            final HttpLoggingInterceptor mInterceptor = new HttpLoggingInterceptor(new LoggingInterceptor());
+            final HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new LoggingInterceptor());
             // BASIC logs only the request line and the response status, never headers or bodies.
-            mInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
             // The network interceptor logs every attempt, including a replayed redirect. The
             // application-level baseUrlInterceptor runs once per call and may call proceed twice.
             okHttpClient = new OkHttpClient.Builder()
                     .sslSocketFactory(sslSocketFactory, x509TrustManager)
-                    .addNetworkInterceptor(mInterceptor)
+                    .addNetworkInterceptor(loggingInterceptor)
                     .addInterceptor(baseUrlInterceptor)
                     .connectTimeout(20, TimeUnit.SECONDS)
                     .readTimeout(20, TimeUnit.SECONDS)
